@@ -1,0 +1,7 @@
+package com.getcapacitor;
+
+/**
+ * Declares no members. It is used only as a class literal argument.
+ */
+public abstract class f_2 extends b2.b_2 {
+}
