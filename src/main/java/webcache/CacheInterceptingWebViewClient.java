@@ -4,13 +4,13 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import com.getcapacitor.g;
+import com.getcapacitor.Bridge;
 import com.getcapacitor.r_2;
 
 public final class CacheInterceptingWebViewClient extends r_2 {
     public final BundledAssetCache cache;
 
-    public CacheInterceptingWebViewClient(g bridge, BundledAssetCache cache) {
+    public CacheInterceptingWebViewClient(Bridge bridge, BundledAssetCache cache) {
         super(bridge);
         this.cache = cache;
     }

@@ -198,7 +198,7 @@ class TaggedHolder : r_2, t2.b_2 {
 
     fun attachOverlay() {
         val contentView = (first as Activity).findViewById<ViewGroup>(android.R.id.content)
-        (contentView.rootView as? ViewGroup)?.addView((second as v2.b_2).a() as ViewGroup)
+        (contentView?.rootView as? ViewGroup)?.addView((second as v2.b_2).a() as ViewGroup)
     }
 
     fun cancelPending(disambiguation: Boolean, suppressed: Status?) {
