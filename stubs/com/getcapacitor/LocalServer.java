@@ -16,10 +16,11 @@ import java.net.URLConnection;
 import java.util.Collections;
 
 public final class LocalServer {
-    private final Context context;
+    // One holder, so the app's file roots that openProxiedFile gathers on its first call are kept.
+    private final TaggedHolder files;
 
     public LocalServer(Context context) {
-        this.context = context;
+        this.files = new TaggedHolder(context);
     }
 
     public WebResourceResponse k(WebResourceRequest request) {
@@ -29,9 +30,9 @@ public final class LocalServer {
         InputStream data;
         try {
             if (path.startsWith("/_capacitor_file_")) {
-                data = new TaggedHolder(context).openProxiedFile(path);
+                data = files.openProxiedFile(path);
             } else if (path.startsWith("/_capacitor_content_")) {
-                data = new TaggedHolder(context).openContentUri(url);
+                data = files.openContentUri(url);
             } else {
                 return null;
             }
