@@ -244,7 +244,8 @@ public final class BundledAssetCache {
                                     } catch (IOException e) { /* ignore */ }
                                 }
                             }
-                            // On a parse failure the whole body is dropped and the previous token
+                            // On a parse failure the whole body is dropped, along with a versioned
+                            // manifest's file so that it is fetched again, and the previous token
                             // stays in use.
                             Map<String, String> parsed = new HashMap<>();
                             try {
@@ -255,6 +256,7 @@ public final class BundledAssetCache {
                                     parsed.put(key, jo.getString(key));
                                 }
                             } catch (JSONException e) {
+                                if (isRef) cf.delete();
                                 break refresh;
                             }
                             token = parsed;

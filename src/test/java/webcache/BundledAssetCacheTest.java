@@ -131,6 +131,16 @@ public class BundledAssetCacheTest {
         assertEquals(200, response.getStatusCode());
         // The unversioned manifest needs the network, which is down.
         assertNull(nextStart.resolve(App.get(site + "art/01/s/3.svg")));
+
+        // A file cut short is dropped, so once the site is back the manifest is fetched again.
+        File saved = new File(nextStart.cacheDir, Integer.toHexString((site + "v/index-7/art/").hashCode()) + ".json");
+        try (FileOutputStream out = new FileOutputStream(saved)) {
+            out.write("{\"01/board.svg\": \"".getBytes());
+        }
+        App.serveSite();
+        BundledAssetCache afterCut = new BundledAssetCache(activity);
+        afterCut.resolve(App.get(site + "v/index-7/art/01/board.svg"));
+        assertEquals(200, afterCut.resolve(App.get(site + "v/index-7/art/01/board.svg")).getStatusCode());
     }
 
     @Test
