@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.Spanned
 import android.util.SparseIntArray
 import android.view.ActionMode
 import android.view.Menu
@@ -67,24 +68,24 @@ class TaggedHolder : r_2, t2.b_2 {
     @JvmField
     var second: Any? = null
 
-    constructor(mDelayMs: Int, isPeriodic: Boolean) {
-        this.kind = mDelayMs
+    constructor(kind: Int, ignored: Boolean) {
+        this.kind = kind
     }
 
-    constructor(finalValue: Any?, itemFinalValue: Any?, codedKey: Int) {
-        this.kind = codedKey
-        first = finalValue
-        second = itemFinalValue
+    constructor(first: Any?, second: Any?, kind: Int) {
+        this.kind = kind
+        this.first = first
+        this.second = second
     }
 
     /**
      * Takes the same values as the three-argument constructor, but second comes first in the
      * argument list.
      */
-    constructor(itemFinalValue: Any?, finalValue: Any?, codedKey: Int, swapped: Boolean) {
-        this.kind = codedKey
-        second = itemFinalValue
-        first = finalValue
+    constructor(second: Any?, first: Any?, kind: Int, swapped: Boolean) {
+        this.kind = kind
+        this.second = second
+        this.first = first
     }
 
     constructor(kind: Int) {
@@ -201,7 +202,7 @@ class TaggedHolder : r_2, t2.b_2 {
         (contentView?.rootView as? ViewGroup)?.addView((second as v2.b_2).a() as ViewGroup)
     }
 
-    fun cancelPending(disambiguation: Boolean, suppressed: Status?) {
+    fun cancelPending(cancelAll: Boolean, status: Status?) {
         @Suppress("UNCHECKED_CAST")
         val pendingResults: HashMap<Any?, Any?> = synchronized(this.first as Map<*, *>) {
             HashMap(this.first as Map<Any?, Any?>)
@@ -211,16 +212,16 @@ class TaggedHolder : r_2, t2.b_2 {
             HashMap(this.second as Map<Any?, Any?>)
         }
         for (entry in pendingResults.entries) {
-            // With disambiguation false, only entries whose value is true are cancelled. Values
+            // With cancelAll false, only entries whose value is true are cancelled. Values
             // must be Booleans.
-            if (disambiguation || entry.value as Boolean) {
-                (entry.key as BasePendingResult<*>).j0(suppressed)
+            if (cancelAll || entry.value as Boolean) {
+                (entry.key as BasePendingResult<*>).j0(status)
             }
         }
         for (entry2 in pendingTasks.entries) {
-            if (disambiguation || entry2.value as Boolean) {
+            if (cancelAll || entry2.value as Boolean) {
                 (entry2.key as t2.e_2).c(
-                    t1.d_2(suppressed))
+                    t1.d_2(status))
             }
         }
     }
@@ -249,7 +250,7 @@ class TaggedHolder : r_2, t2.b_2 {
             )
         }
         val span = b0_2(info)
-        (first as d0_2).setSpan(span, start, end, 33)
+        (first as d0_2).setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return true
     }
 
@@ -491,17 +492,17 @@ class TaggedHolder : r_2, t2.b_2 {
         }
     }
 
-    fun dump(tableName: String, queryArgs: PrintWriter) {
+    fun dump(prefix: String, writer: PrintWriter) {
         val loaderViewModel = this.second as v0.c_2
         // Returns before the header, so nothing at all is printed when no loaders are held.
         if (loaderViewModel.c.d <= 0) {
             return
         }
-        queryArgs.print(tableName)
-        queryArgs.println("Loaders:")
+        writer.print(prefix)
+        writer.println("Loaders:")
         // Indent grows by four spaces for loader info and by two more for the loader's own fields.
         // With prefix "  " that gives six and then eight spaces.
-        val str2 = "$tableName    "
+        val infoPrefix = "$prefix    "
         var i = 0
         while (true) {
             val loaders = loaderViewModel.c
@@ -509,77 +510,77 @@ class TaggedHolder : r_2, t2.b_2 {
                 return
             }
             val info = loaders.c[i] as v0.a_2
-            queryArgs.print(tableName)
-            queryArgs.print("  #")
-            queryArgs.print(loaderViewModel.c.b[i])
-            queryArgs.print(": ")
-            queryArgs.println(info.toString())
-            queryArgs.print(str2)
-            queryArgs.print("mId=")
-            queryArgs.print(0)
-            queryArgs.print(" mArgs=")
-            queryArgs.println(null as Any?)
-            queryArgs.print(str2)
-            queryArgs.print("mLoader=")
-            queryArgs.println(info.l)
+            writer.print(prefix)
+            writer.print("  #")
+            writer.print(loaderViewModel.c.b[i])
+            writer.print(": ")
+            writer.println(info.toString())
+            writer.print(infoPrefix)
+            writer.print("mId=")
+            writer.print(0)
+            writer.print(" mArgs=")
+            writer.println(null as Any?)
+            writer.print(infoPrefix)
+            writer.print("mLoader=")
+            writer.println(info.l)
             val loader = info.l
-            val str3 = "$str2  "
-            queryArgs.print(str3)
-            queryArgs.print("mId=")
-            queryArgs.print(0)
-            queryArgs.print(" mListener=")
-            queryArgs.println(loader.a)
+            val loaderPrefix = "$infoPrefix  "
+            writer.print(loaderPrefix)
+            writer.print("mId=")
+            writer.print(0)
+            writer.print(" mListener=")
+            writer.println(loader.a)
             if (loader.b || loader.e) {
-                queryArgs.print(str3)
-                queryArgs.print("mStarted=")
-                queryArgs.print(loader.b)
-                queryArgs.print(" mContentChanged=")
-                queryArgs.print(loader.e)
-                queryArgs.print(" mProcessingChange=")
-                queryArgs.println(false)
+                writer.print(loaderPrefix)
+                writer.print("mStarted=")
+                writer.print(loader.b)
+                writer.print(" mContentChanged=")
+                writer.print(loader.e)
+                writer.print(" mProcessingChange=")
+                writer.println(false)
             }
             if (loader.c || loader.d) {
-                queryArgs.print(str3)
-                queryArgs.print("mAbandoned=")
-                queryArgs.print(loader.c)
-                queryArgs.print(" mReset=")
-                queryArgs.println(loader.d)
+                writer.print(loaderPrefix)
+                writer.print("mAbandoned=")
+                writer.print(loader.c)
+                writer.print(" mReset=")
+                writer.println(loader.d)
             }
             if (loader.g != null) {
-                queryArgs.print(str3)
-                queryArgs.print("mTask=")
-                queryArgs.print(loader.g)
-                queryArgs.print(" waiting=")
-                queryArgs.println(false)
+                writer.print(loaderPrefix)
+                writer.print("mTask=")
+                writer.print(loader.g)
+                writer.print(" waiting=")
+                writer.println(false)
             }
             if (loader.h != null) {
-                queryArgs.print(str3)
-                queryArgs.print("mCancellingTask=")
-                queryArgs.print(loader.h)
-                queryArgs.print(" waiting=")
-                queryArgs.println(false)
+                writer.print(loaderPrefix)
+                writer.print("mCancellingTask=")
+                writer.print(loader.h)
+                writer.print(" waiting=")
+                writer.println(false)
             }
             if (info.n != null) {
-                queryArgs.print(str2)
-                queryArgs.print("mCallbacks=")
-                queryArgs.println(info.n)
+                writer.print(infoPrefix)
+                writer.print("mCallbacks=")
+                writer.println(info.n)
                 val callbacks = info.n
-                val str4 = "$str2  "
-                queryArgs.print(str4)
-                queryArgs.print("mDeliveredData=")
-                queryArgs.println(callbacks.c)
+                val callbacksPrefix = "$infoPrefix  "
+                writer.print(callbacksPrefix)
+                writer.print("mDeliveredData=")
+                writer.println(callbacks.c)
             }
-            queryArgs.print(str2)
-            queryArgs.print("mData=")
+            writer.print(infoPrefix)
+            writer.print("mData=")
             val value = info.e
             // The sentinel means no value has been set; it is printed as null instead.
             val data = if (value !== androidx.lifecycle.x_2.k_3) value else null
             val sb = StringBuilder(64)
             b2.b_2.i(data, sb)
-            queryArgs.println(sb.append("}").toString())
-            queryArgs.print(str2)
-            queryArgs.print("mStarted=")
-            queryArgs.println(info.c > 0)
+            writer.println(sb.append("}").toString())
+            writer.print(infoPrefix)
+            writer.print("mStarted=")
+            writer.println(info.c > 0)
             i++
         }
     }
@@ -622,7 +623,7 @@ class TaggedHolder : r_2, t2.b_2 {
         return (this.second as v2.b_2).a() as ViewGroup
     }
 
-    fun onDestroyActionMode2(mode: h.a_2) {
+    fun onDestroyActionMode(mode: h.a_2) {
         val listener = first as androidx.emoji2.text.x_2
         (listener.a as ActionMode.Callback).onDestroyActionMode(listener.e(mode))
         val appCompatDelegate = second as f.d0_2
@@ -683,12 +684,12 @@ class TaggedHolder : r_2, t2.b_2 {
         val port = contentUri.port
         // Uri reports -1 when no port is given; mapping it to null leaves ":port" out of the
         // rebuilt authority.
-        val null_port = if (port == -1) null else port
+        val nullablePort = if (port == -1) null else port
         val authority =
-            contentUri.scheme + "://" + contentUri.host + (null_port?.let { ":$it" } ?: "")
-        val replace1 = contentUri.toString().replace(authority + "/_capacitor_content_", "content:/")
+            contentUri.scheme + "://" + contentUri.host + (nullablePort?.let { ":$it" } ?: "")
+        val contentUrl = contentUri.toString().replace(authority + "/_capacitor_content_", "content:/")
         return try {
-            (first as Context).contentResolver.openInputStream(Uri.parse(replace1))
+            (first as Context).contentResolver.openInputStream(Uri.parse(contentUrl))
         } catch (e: RuntimeException) {
             // Only runtime failures are logged and turned into null. A FileNotFoundException from
             // the resolver still reaches the caller.

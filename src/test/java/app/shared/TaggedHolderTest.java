@@ -252,7 +252,7 @@ public class TaggedHolderTest {
         assertTrue(seen.get(0) instanceof i.c0_2);
         assertSame(seen.get(0), seen.get(1));
         assertNotSame(seen.get(0), seen.get(2));
-        holder.onDestroyActionMode2(mode);
+        holder.onDestroyActionMode(mode);
         assertSame(mode, seen.get(3));
         assertNull(delegate.v);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
