@@ -1,6 +1,8 @@
 package com.getcapacitor;
 
+import android.graphics.PixelFormat;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.LinearInterpolator;
@@ -54,7 +56,6 @@ public final class b_2 implements Runnable {
                     // later looks calls up there by callback id.
                     if (call.f) {
                         bridge.w.put(call.c, call);
-                        return;
                     }
                     return;
                 } catch (h0_2 | u exception) {
@@ -74,10 +75,10 @@ public final class b_2 implements Runnable {
                 h1.g listener = (h1.g) this.d;
                 h1.j_2 config = splash.i;
                 WindowManager.LayoutParams windowManagerParams = new WindowManager.LayoutParams();
-                windowManagerParams.gravity = 17;
+                windowManagerParams.gravity = Gravity.CENTER;
                 // The splash window takes the activity window's flags.
                 windowManagerParams.flags = activity.getWindow().getAttributes().flags;
-                windowManagerParams.format = -3;
+                windowManagerParams.format = PixelFormat.TRANSLUCENT;
                 try {
                     // If the view cannot be added, nothing after this runs, so the listener is
                     // never called.
@@ -98,7 +99,7 @@ public final class b_2 implements Runnable {
                     if (Build.VERSION.SDK_INT >= 30) {
                         activity.runOnUiThread(new h1.b_2(splash, activity, 0));
                     } else {
-                        splash.b.setSystemUiVisibility(4);
+                        splash.b.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
                     }
                 }
 
@@ -107,23 +108,23 @@ public final class b_2 implements Runnable {
                 // listener.
                 splash.b.setAlpha(0.0f);
                 splash.b.animate().alpha(1.0f).setInterpolator(new LinearInterpolator()).setDuration(launchOptions.b.intValue()).setListener(listener).start();
-                splash.b.setVisibility(0);
+                splash.b.setVisibility(View.VISIBLE);
 
                 View view = splash.c;
                 if (view != null) {
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                     // addView fails for a view that already has a parent, so it is detached first.
                     if (splash.c.getParent() != null) {
                         splash.d.removeView(splash.c);
                     }
-                    windowManagerParams.height = -2;
-                    windowManagerParams.width = -2;
+                    windowManagerParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                    windowManagerParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
                     splash.d.addView(splash.c, windowManagerParams);
                     // Without config.d the view is added but stays invisible, as set above.
                     if (config.d) {
                         splash.c.setAlpha(0.0f);
                         splash.c.animate().alpha(1.0f).setInterpolator(new LinearInterpolator()).setDuration(launchOptions.b.intValue()).start();
-                        splash.c.setVisibility(0);
+                        splash.c.setVisibility(View.VISIBLE);
                     }
                 }
                 return;
