@@ -1,5 +1,7 @@
 package com.getcapacitor;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -11,7 +13,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.LinkedList;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * One callback type for two results, with b choosing which; c and d are cast per case.
@@ -30,9 +31,9 @@ public final class c0_2 implements c.b_2, o_2 {
 
     @Override
     public void a(c.a_2 activityResult) {
-        // Only result code -1 delivers the uri. Any other code passes null to the ValueCallback.
+        // Only RESULT_OK delivers the uri. Any other code passes null to the ValueCallback.
         Uri uri = (Uri) this.c;
-        ((ValueCallback) this.d).onReceiveValue(activityResult.b == -1 ? new Uri[]{uri} : null);
+        ((ValueCallback) this.d).onReceiveValue(activityResult.b == Activity.RESULT_OK ? new Uri[]{uri} : null);
     }
 
     @Override
@@ -41,22 +42,22 @@ public final class c0_2 implements c.b_2, o_2 {
             case 0:
                 Plugin plugin = (Plugin) this.c;
                 Method method = (Method) this.d;
-                Map result = (Map) obj;
+                Map<String, Boolean> result = (Map<String, Boolean>) obj;
                 Bridge bridge = plugin.bridge;
                 String pluginId = plugin.handle.d;
                 // Callback ids are queued per plugin and poll takes the oldest, so results must
                 // arrive in request order. A missing or empty queue leaves call null.
-                LinkedList pendingCalls = (LinkedList) bridge.x.get(pluginId);
-                String callbackId = pendingCalls != null ? (String) pendingCalls.poll() : null;
-                PluginCall call = callbackId != null ? (PluginCall) bridge.w.get(callbackId) : null;
+                LinkedList<String> pendingCalls = bridge.x.get(pluginId);
+                String callbackId = pendingCalls != null ? pendingCalls.poll() : null;
+                PluginCall call = callbackId != null ? bridge.w.get(callbackId) : null;
                 boolean allDefined = true;
                 f.j_2 activity = plugin.bridge.b;
-                SharedPreferences preferences = activity.getSharedPreferences("PluginPermStates", 0);
-                for (Map.Entry entry : (Set<Map.Entry>) result.entrySet()) {
-                    String permission = (String) entry.getKey();
+                SharedPreferences preferences = activity.getSharedPreferences("PluginPermStates", Context.MODE_PRIVATE);
+                for (Map.Entry<String, Boolean> entry : result.entrySet()) {
+                    String permission = entry.getKey();
                     // A granted permission loses its stored state. A denied one is stored as
                     // "prompt-with-rationale" or "denied".
-                    if (((Boolean) entry.getValue()).booleanValue()) {
+                    if (entry.getValue()) {
                         if (preferences.getString(permission, null) != null) {
                             SharedPreferences.Editor edit = preferences.edit();
                             edit.remove(permission);
@@ -90,20 +91,14 @@ public final class c0_2 implements c.b_2, o_2 {
                         editor.apply();
                     }
                 }
-                String[] permissions = (String[]) result.keySet().toArray(new String[0]);
-                int length = permissions.length;
-                int i = 0;
+                String[] permissions = result.keySet().toArray(new String[0]);
                 // The scan stops at the first permission l1.c_2.h rejects, and the message below
                 // then lists every one l1.c_2.g returns.
-                while (true) {
-                    if (i >= length) {
-                        break;
-                    }
-                    if (!l1.c_2.h(activity, permissions[i])) {
+                for (String permission : permissions) {
+                    if (!l1.c_2.h(activity, permission)) {
                         allDefined = false;
                         break;
                     }
-                    i++;
                 }
                 if (!allDefined) {
                     StringBuilder sb = new StringBuilder("Missing the following permissions in AndroidManifest.xml:\n");
