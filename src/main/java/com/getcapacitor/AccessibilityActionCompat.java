@@ -16,30 +16,30 @@ public final class AccessibilityActionCompat {
     public final Object a;
 
     static {
-        // These instances are built and then dropped. The ids up to 2097152 are each a distinct
-        // power of two, double the previous one.
-        new AccessibilityActionCompat(null, 1, null);
-        new AccessibilityActionCompat(null, 2, null);
-        new AccessibilityActionCompat(null, 4, null);
-        new AccessibilityActionCompat(null, 8, null);
-        new AccessibilityActionCompat(null, 16, null);
-        new AccessibilityActionCompat(null, 32, null);
-        new AccessibilityActionCompat(null, 64, null);
-        new AccessibilityActionCompat(null, 128, null);
-        new AccessibilityActionCompat(null, 256, e_2.class);
-        new AccessibilityActionCompat(null, 512, e_2.class);
-        new AccessibilityActionCompat(null, 1024, f_2.class);
-        new AccessibilityActionCompat(null, 2048, f_2.class);
-        c = new AccessibilityActionCompat(null, 4096, null);
-        d = new AccessibilityActionCompat(null, 8192, null);
-        new AccessibilityActionCompat(null, 16384, null);
-        new AccessibilityActionCompat(null, 32768, null);
-        new AccessibilityActionCompat(null, 65536, null);
-        new AccessibilityActionCompat(null, 131072, j_2.class);
-        new AccessibilityActionCompat(null, 262144, null);
-        new AccessibilityActionCompat(null, 524288, null);
-        new AccessibilityActionCompat(null, 1048576, null);
-        new AccessibilityActionCompat(null, 2097152, k_2.class);
+        // These instances are built and then dropped. The ids up to ACTION_SET_TEXT are each a
+        // distinct power of two, double the previous one.
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_FOCUS, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_CLEAR_FOCUS, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_SELECT, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_CLEAR_SELECTION, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_CLICK, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_LONG_CLICK, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_NEXT_AT_MOVEMENT_GRANULARITY, e_2.class);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_PREVIOUS_AT_MOVEMENT_GRANULARITY, e_2.class);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_NEXT_HTML_ELEMENT, f_2.class);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_PREVIOUS_HTML_ELEMENT, f_2.class);
+        c = new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null);
+        d = new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_COPY, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_PASTE, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_CUT, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_SET_SELECTION, j_2.class);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_EXPAND, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_COLLAPSE, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_DISMISS, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_SET_TEXT, k_2.class);
         // Read once. Actions added in later API levels are passed as null below that level, so the
         // constructor builds a replacement from the resource id.
         int sdk = Build.VERSION.SDK_INT;
@@ -108,7 +108,7 @@ public final class AccessibilityActionCompat {
             AccessibilityNodeInfo.AccessibilityAction action = (AccessibilityNodeInfo.AccessibilityAction) a;
             // If there is no label, the text stays "ACTION_UNKNOWN".
             if (action.getLabel() != null) {
-                actionName = ((AccessibilityNodeInfo.AccessibilityAction) a).getLabel().toString();
+                actionName = action.getLabel().toString();
             }
         }
         return sb.append(actionName).toString();
