@@ -70,8 +70,7 @@ public final class BundledAssetCache {
      */
     public BundledAssetCache(MainActivity activity) {
         this.loader = new AssetLoader(activity);
-        File cd = new File(activity.getCacheDir(), "bgg-hashes");
-        this.cacheDir = cd;
+        this.cacheDir = new File(activity.getCacheDir(), "bgg-hashes");
         try {
             String json = new String(loader.read("hashes.json"), StandardCharsets.UTF_8);
             JSONObject jo = new JSONObject(json);
